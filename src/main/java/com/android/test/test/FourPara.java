@@ -103,18 +103,29 @@ public class FourPara extends AppCompatActivity {
                         // One row per filled point: measured x, y, then target X, Y.
                         // FourParaChange expects this column order.
                         Matrix MP = new Matrix(Count ,4);
-                        for(int i=0;i<Count;i++){
-                            FourparaData data = list.get(i);
-                            // Double.valueOf throws NumberFormatException if a field was left
-                            // empty or is not a number; the add dialog accepts any text.
-                            double x = Double.valueOf(data.getx());
-                            double y = Double.valueOf(data.gety());
-                            double X = Double.valueOf(data.getX());
-                            double Y = Double.valueOf(data.getY());
-                            MP.setElem(i,0,x);
-                            MP.setElem(i,1,y);
-                            MP.setElem(i,2,X);
-                            MP.setElem(i,3,Y);
+                        try {
+                            for(int i=0;i<Count;i++){
+                                FourparaData data = list.get(i);
+                                // The add dialog accepts any text, so a field left empty or not a
+                                // number is caught here and prompted for.
+                                double x = Double.valueOf(data.getx());
+                                double y = Double.valueOf(data.gety());
+                                double X = Double.valueOf(data.getX());
+                                double Y = Double.valueOf(data.getY());
+                                MP.setElem(i,0,x);
+                                MP.setElem(i,1,y);
+                                MP.setElem(i,2,X);
+                                MP.setElem(i,3,Y);
+                            }
+                        } catch (NumberFormatException e) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(FourPara.this);
+                            builder.setIcon(android.R.drawable.ic_popup_reminder);
+                            builder.setTitle("提示");
+                            builder.setMessage("请输入正确的坐标数据！");
+                            builder.setPositiveButton("确定",null);
+                            builder.setNegativeButton("取消",null);
+                            builder.show();
+                            break;
                         }
                         FourParaChange Js = new FourParaChange(MP);
                         String str = String.format("%.4f",Js.getDx());

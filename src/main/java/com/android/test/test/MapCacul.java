@@ -66,8 +66,19 @@ public class MapCacul extends AppCompatActivity {
                     builder.setNegativeButton("取消",null);
                     builder.show();
                 }else{
-                    double B = Double.valueOf(et_B.getText().toString());
-                    double L = Double.valueOf(et_L.getText().toString());
+                    double B,L;
+                    try {
+                        B = Double.valueOf(et_B.getText().toString());
+                        L = Double.valueOf(et_L.getText().toString());
+                    } catch (NumberFormatException e) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MapCacul.this);
+                        builder.setTitle("提示");
+                        builder.setMessage("请输入正确的坐标数据！");
+                        builder.setPositiveButton("确定",null);
+                        builder.setNegativeButton("取消",null);
+                        builder.show();
+                        return;
+                    }
                     MapID Js=new MapID(B,L,scale);
                     // Latitude letter, two-digit longitude zone, scale letter, three-digit row and
                     // three-digit column, e.g. "J50E001010". MapLacationCacul accepts only this
@@ -87,9 +98,14 @@ public class MapCacul extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(et_B.getText())){
-                    // Only the upper bound is checked. Partial input such as "." or "-" makes
-                    // Double.valueOf throw here.
-                    if(Double.valueOf(s.toString()) > 90){
+                    // Partial input such as "." or "-" is not a number yet and is left as typed.
+                    double B;
+                    try {
+                        B = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if(B > 90 || B < 0){
                         AlertDialog.Builder builder = new AlertDialog.Builder(MapCacul.this);
                         builder.setTitle("提示");
                         builder.setMessage("输入的纬度要在0到90度之间");

@@ -63,8 +63,9 @@ public class MapID {
     private double DmstoSec(double dms){ //传入的数据是度分秒格式
         double d,m,s;
         d = (int)dms;
-        m = (int)((dms-d)*100);
-        s = ((dms-d)*100-m)*100;
+        // Rounded to 0.0001″ first, so that 39.30, stored just below, still gives 30′0″.
+        m = (int)(Math.round((dms-d)*1e8)/1e6);
+        s = Math.round((dms-d)*1e8)/1e4-m*100;
         return d*60*60+m*60+s;
     }
 }

@@ -42,7 +42,9 @@ public class MapLacationCacul extends AppCompatActivity {
                     builder.setPositiveButton("确定", null);
                     builder.setNegativeButton("取消", null);
                     builder.show();
-                }else if (!(et_MapId.getText().toString().length() == 10)) {
+                }else if (!(et_MapId.getText().toString().length() == 10)
+                        || !et_MapId.getText().toString().matches("[A-VZ]\\d{2}[A-H]\\d{6}")) {
+                    // Upper-case latitude and scale letters, digits elsewhere, as MapLocation reads.
                     AlertDialog.Builder builder = new AlertDialog.Builder(MapLacationCacul.this);
                     builder.setTitle("提示");
                     builder.setMessage("请输入正确的图幅编号！");

@@ -53,9 +53,11 @@ public class MapLocation {
         temp = ((14400/dB[indexScale])-_H)*dB[indexScale]/3600 ;
         DegB = DegB + (int) temp;
         temp = (temp-(int)temp)*60;
-        int minB = (int)temp;
-        double secB = (temp - (int)temp)*60;
-        strB = DegB+"°"+minB+"′"+(int)(secB)+"″";
+        // The division by 3600 leaves a whole minute or second such as 40′ just below, so a small
+        // allowance keeps the truncation from taking it one low.
+        int minB = (int)(temp+1e-9);
+        double secB = (temp - minB)*60;
+        strB = DegB+"°"+minB+"′"+(int)(secB+1e-9)+"″";
     }
 
     public String getStrL() {

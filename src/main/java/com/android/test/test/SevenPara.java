@@ -115,27 +115,41 @@ public class SevenPara extends AppCompatActivity {
 	              // One row per point, in the layout SevenParaChange reads: columns 0-2 are source
 	              // x, y, z and columns 3-5 are target X, Y, Z.
 	              Matrix MP=new Matrix(Count,6);
-	              for(int i=0;i<Count;i++)
+	              try
 	              {
-	            	
-	            	  SevenparaData data=list.get(i);
-	            	  
-	            	  // Only rows below Count are parsed, so blank placeholders are never read. A
-	            	  // filled row holding empty or non-numeric text makes Double.valueOf throw
-	            	  // NumberFormatException.
-	            	  double x=Double.valueOf(data.getx());
-	            	  double y=Double.valueOf(data.gety());
-	            	  double z=Double.valueOf(data.getz());
-	            	  double X=Double.valueOf(data.getX());
-	            	  double Y=Double.valueOf(data.getY());
-	            	  double Z=Double.valueOf(data.getZ());
+	                  for(int i=0;i<Count;i++)
+	                  {
+	                	
+	                	  SevenparaData data=list.get(i);
+	                	  
+	                	  // Only rows below Count are parsed, so blank placeholders are never read. A
+	                	  // filled row holding empty or non-numeric text is caught below and
+	                	  // prompted for.
+	                	  double x=Double.valueOf(data.getx());
+	                	  double y=Double.valueOf(data.gety());
+	                	  double z=Double.valueOf(data.getz());
+	                	  double X=Double.valueOf(data.getX());
+	                	  double Y=Double.valueOf(data.getY());
+	                	  double Z=Double.valueOf(data.getZ());
         	          
-	            	  MP.setElem(i,0,x);
-	            	  MP.setElem(i,1,y);
-	            	  MP.setElem(i,2,z);
-	            	  MP.setElem(i,3,X);
-	            	  MP.setElem(i,4,Y);
-	            	  MP.setElem(i,5,Z);
+	                	  MP.setElem(i,0,x);
+	                	  MP.setElem(i,1,y);
+	                	  MP.setElem(i,2,z);
+	                	  MP.setElem(i,3,X);
+	                	  MP.setElem(i,4,Y);
+	                	  MP.setElem(i,5,Z);
+	                  }
+	              }
+	              catch(NumberFormatException e)
+	              {
+	                AlertDialog.Builder builder=new AlertDialog.Builder(SevenPara.this);
+	                builder.setIcon(android.R.drawable.ic_popup_reminder);
+	                builder.setTitle("提示");
+	                builder.setMessage("请输入正确的坐标数据！");
+	                builder.setPositiveButton("确定", null);
+	                builder.setNegativeButton("取消", null);
+	                builder.show();
+	                break;
 	              }
                   SevenParaChange Js=new SevenParaChange(MP);
                   // Shifts and scale are shown with four decimals, rotations with six.

@@ -58,6 +58,10 @@ public class FourParaTest {
         add(1, 2);
         screen.findViewById(R.id.btnCacul).performClick();
         assertEquals("四参数计算至少需有两个公共点坐标！", Dialogs.message());
+        screen.findViewById(R.id.btnAdd).performClick();
+        Dialogs.enter(new int[0]);
+        screen.findViewById(R.id.btnCacul).performClick();
+        assertEquals("请输入正确的坐标数据！", Dialogs.message());
     }
 
     @Test

@@ -34,6 +34,12 @@ public class MapTest {
         assertEquals("1:5万", spinner.getSelectedItem());
         screen.findViewById(R.id.btn_cacu).performClick();
         assertEquals("J50E001010", text(screen, R.id.et_MapId));
+        // 36°12′ is stored just below 36.12; it lies in row 92 at 1:1万.
+        type(screen, R.id.et_B, "36.12");
+        spinner.setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btn_cacu).performClick();
+        assertEquals("J50G092040", text(screen, R.id.et_MapId));
 
         screen.findViewById(R.id.btn_back).performClick();
         assertTrue(screen.isFinishing());
@@ -51,6 +57,14 @@ public class MapTest {
         type(screen, R.id.et_B, "91");
         assertEquals("输入的纬度要在0到90度之间", Dialogs.message());
         assertEquals("", text(screen, R.id.et_B));
+        type(screen, R.id.et_B, "-");
+        assertEquals("-", text(screen, R.id.et_B));
+        type(screen, R.id.et_B, "-5");
+        assertEquals("输入的纬度要在0到90度之间", Dialogs.message());
+        assertEquals("", text(screen, R.id.et_B));
+        type(screen, R.id.et_B, ".");
+        screen.findViewById(R.id.btn_cacu).performClick();
+        assertEquals("请输入正确的坐标数据！", Dialogs.message());
     }
 
     @Test
@@ -61,6 +75,9 @@ public class MapTest {
         assertEquals("1:5万", text(screen, R.id.et_scale));
         assertEquals("39°50′0″", text(screen, R.id.et_B));
         assertEquals("116°15′0″", text(screen, R.id.et_L));
+        type(screen, R.id.et_MapId, "J50D001001");
+        screen.findViewById(R.id.btn_cacu).performClick();
+        assertEquals("39°40′0″", text(screen, R.id.et_B));
 
         screen.findViewById(R.id.btn_switch).performClick();
         assertEquals(MapCacul.class.getName(),
@@ -74,9 +91,11 @@ public class MapTest {
         MapLacationCacul screen = Robolectric.buildActivity(MapLacationCacul.class).setup().get();
         screen.findViewById(R.id.btn_cacu).performClick();
         assertEquals("请输入图幅编号！", Dialogs.message());
-        type(screen, R.id.et_MapId, "J50E00101");
-        screen.findViewById(R.id.btn_cacu).performClick();
-        assertEquals("请输入正确的图幅编号！", Dialogs.message());
+        for (String id : new String[]{"J50E00101", "J50e001010", "J50E0O1010", "j50E001010"}) {
+            type(screen, R.id.et_MapId, id);
+            screen.findViewById(R.id.btn_cacu).performClick();
+            assertEquals(id, "请输入正确的图幅编号！", Dialogs.message());
+        }
     }
 
     private static double seconds(String dms) {

@@ -64,5 +64,9 @@ public class SevenParaTest {
         add(4, 5, 7);
         screen.findViewById(R.id.btnCacul).performClick();
         assertEquals("七参数计算至少需有三个公共点坐标！", Dialogs.message());
+        screen.findViewById(R.id.btnAdd).performClick();
+        Dialogs.enter(new int[0]);
+        screen.findViewById(R.id.btnCacul).performClick();
+        assertEquals("请输入正确的坐标数据！", Dialogs.message());
     }
 }
