@@ -38,7 +38,7 @@ public class FourParaChange {
 				Mb.setElem(i+1, 0, MP.getElem(j, 3));
 				j++;
 			}
-			Matrix _A = A.transform();   //求转置矩阵
+			Matrix _A = A.transpose();   //求转置矩阵
 			Matrix MN = _A.mult(A);
 			Matrix MW = _A.mult(Mb);
 			Matrix Ainve = MN.inverse();    //求逆

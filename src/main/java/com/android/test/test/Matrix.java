@@ -30,7 +30,7 @@ public class Matrix {
     /**
      * 求转置矩阵
      */
-    public Matrix transform() {
+    public Matrix transpose() {
         Matrix T = new Matrix(col, row);
         for (int i = 0; i < row; i++) {
             for (int j = 0; j < col; j++) {

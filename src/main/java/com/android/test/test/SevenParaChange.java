@@ -63,7 +63,7 @@ public class SevenParaChange {
 		 }
 			
 		// Solves the normal equations MX = (AᵀA)⁻¹ Aᵀ b.
-		Matrix _MA = MA.transform();
+		Matrix _MA = MA.transpose();
 		Matrix MN = _MA.mult(MA);
 		Matrix MAinve = MN.inverse();
 		Matrix Mk = MAinve.mult(_MA);

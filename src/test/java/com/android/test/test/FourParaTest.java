@@ -83,7 +83,7 @@ public class FourParaTest {
                 assertEquals(i == j ? 1 : 0, P.getElem(i, j), 1e-12);
             }
         }
-        Matrix AAt = A.mult(A.transform());
+        Matrix AAt = A.mult(A.transpose());
         assertEquals(5, AAt.getElem(0, 0), 0);
         assertEquals(-3 + 16, AAt.getElem(0, 2), 0);
     }
