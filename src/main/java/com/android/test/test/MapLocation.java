@@ -20,8 +20,8 @@ public class MapLocation {
         char scale = MapId.charAt(3);         //比例尺标识
         char h = MapId.charAt(0);             //纬度标识
         String l = MapId.substring(1,3);         //经度标识
-        String _h = MapId.substring(4,7);
-        String _l = MapId.substring(7);
+        String strRow = MapId.substring(4,7);
+        String strCol = MapId.substring(7);
 
         // indexOf returns -1 for a letter not in the table, including lower case, and the array
         // lookup then throws.
@@ -32,12 +32,12 @@ public class MapLocation {
         //indexRow 纬向编号
         int indexRow = HRow.indexOf(h);
         int L = Integer.valueOf(l);
-        int _L = Integer.valueOf(_l);
+        int col = Integer.valueOf(strCol);
         //经度 L
         int DegL = (L-31)*6;
         // West edge of the column: zone start plus (column − 1) cells. E.g. for "J50E001010": 114°
         // + 9·900 s = 116°15′0″.
-        double temp = (_L-1)*dL[indexScale]/3600 ;
+        double temp = (col-1)*dL[indexScale]/3600 ;
         DegL = DegL + (int) temp;
         temp = (temp-(int)temp)*60;
         int minL = (int)temp;
@@ -46,11 +46,11 @@ public class MapLocation {
         strL = DegL+"°"+minL+"′"+(int)(secL)+"″";
 
         //纬度 B
-        int _H = Integer.valueOf(_h);
+        int row = Integer.valueOf(strRow);
         int DegB = indexRow*4;
         // Rows count from the north edge, so the cell's south edge lies (rows per band − row)
         // cells above the band's base. The result is the sheet's southwest corner.
-        temp = ((14400/dB[indexScale])-_H)*dB[indexScale]/3600 ;
+        temp = ((14400/dB[indexScale])-row)*dB[indexScale]/3600 ;
         DegB = DegB + (int) temp;
         temp = (temp-(int)temp)*60;
         // The division by 3600 leaves a whole minute or second such as 40′ just below, so a small
