@@ -23,6 +23,6 @@ public class AtivityAbout extends AppCompatActivity {
     }
 
     private void initEvent() {
-        back = (ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
     }
 }

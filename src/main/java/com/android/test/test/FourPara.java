@@ -42,16 +42,16 @@ public class FourPara extends AppCompatActivity {
     }
     private void initEvent() {
 
-        back = (ImageView)findViewById(R.id.back);
-        listview =(ListView)findViewById(R.id.list);
-        btnCacul = (Button)findViewById(R.id.btnCacul);
-        btnAdd = (Button)findViewById(R.id.btnAdd);
-        btnDelete = (Button)findViewById(R.id.btnDelete);
-        tv_moveX = (TextView)findViewById(R.id.tv_moveX);
-        tv_moveY = (TextView)findViewById(R.id.tv_moveY);
-        tv_rotate = (TextView)findViewById(R.id.tv_rotate);
-        tv_stretch = (TextView)findViewById(R.id.tv_stretch);
-        ViewGroup Title = (ViewGroup)findViewById(R.id.table_title);
+        back = findViewById(R.id.back);
+        listview =findViewById(R.id.list);
+        btnCacul = findViewById(R.id.btnCacul);
+        btnAdd = findViewById(R.id.btnAdd);
+        btnDelete = findViewById(R.id.btnDelete);
+        tv_moveX = findViewById(R.id.tv_moveX);
+        tv_moveY = findViewById(R.id.tv_moveY);
+        tv_rotate = findViewById(R.id.tv_rotate);
+        tv_stretch = findViewById(R.id.tv_stretch);
+        ViewGroup Title = findViewById(R.id.table_title);
 
         back.setOnClickListener(new MyOnClickListener());
         btnCacul.setOnClickListener(new MyOnClickListener());
@@ -147,12 +147,12 @@ public class FourPara extends AppCompatActivity {
                     if(Count < 6){
                         LayoutInflater inflater = LayoutInflater.from(FourPara.this);
                         View DialogView = inflater.inflate(R.layout.layout_fourpara_dialog,null);
-                        et_x = (EditText)DialogView.findViewById(R.id.et_x);
-                        et_y = (EditText)DialogView.findViewById(R.id.et_y);
-                        et_X = (EditText)DialogView.findViewById(R.id.et_X);
+                        et_x = DialogView.findViewById(R.id.et_x);
+                        et_y = DialogView.findViewById(R.id.et_y);
+                        et_X = DialogView.findViewById(R.id.et_X);
                         // These fields are replaced each time a dialog opens. The OK handler reads
                         // them when clicked, so it sees the views of the dialog just shown.
-                        et_Y = (EditText)DialogView.findViewById(R.id.et_Y);
+                        et_Y = DialogView.findViewById(R.id.et_Y);
 
                         AlertDialog. Builder builder = new AlertDialog.Builder(FourPara.this);
                         builder.setIcon(android.R.drawable.ic_menu_edit);
@@ -181,10 +181,10 @@ public class FourPara extends AppCompatActivity {
                     }else {
                         LayoutInflater inflater = LayoutInflater.from(FourPara.this);
                         View DialogView = inflater.inflate(R.layout.layout_fourpara_dialog, null);
-                        et_x = (EditText) DialogView.findViewById(R.id.et_x);
-                        et_y = (EditText) DialogView.findViewById(R.id.et_y);
-                        et_X = (EditText) DialogView.findViewById(R.id.et_X);
-                        et_Y = (EditText) DialogView.findViewById(R.id.et_Y);
+                        et_x = DialogView.findViewById(R.id.et_x);
+                        et_y = DialogView.findViewById(R.id.et_y);
+                        et_X = DialogView.findViewById(R.id.et_X);
+                        et_Y = DialogView.findViewById(R.id.et_Y);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(FourPara.this);
                         builder.setIcon(android.R.drawable.ic_menu_edit);

@@ -42,11 +42,11 @@ public class FourParaAdapter extends BaseAdapter {
         if (convertView == null) {
             viewholder = new ViewHolder();
             convertView = inflater.inflate(R.layout.four_items, null);
-            viewholder.dataNo = (TextView) convertView.findViewById(R.id.tv_no);
-            viewholder.datax = (TextView) convertView.findViewById(R.id.tv_x);
-            viewholder.datay = (TextView) convertView.findViewById(R.id.tv_y);
-            viewholder.dataX = (TextView) convertView.findViewById(R.id.tv_X);
-            viewholder.dataY = (TextView) convertView.findViewById(R.id.tv_Y);
+            viewholder.dataNo = convertView.findViewById(R.id.tv_no);
+            viewholder.datax = convertView.findViewById(R.id.tv_x);
+            viewholder.datay = convertView.findViewById(R.id.tv_y);
+            viewholder.dataX = convertView.findViewById(R.id.tv_X);
+            viewholder.dataY = convertView.findViewById(R.id.tv_Y);
             convertView.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) convertView.getTag();

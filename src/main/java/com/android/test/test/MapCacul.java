@@ -130,12 +130,12 @@ public class MapCacul extends AppCompatActivity {
 
 
     private void initEvent() {
-        back = (ImageView)findViewById(R.id.back);
-        spinner = (Spinner)findViewById(R.id.Spinner);
-        et_B = (EditText)findViewById(R.id.et_B);
-        et_L = (EditText)findViewById(R.id.et_L);
-        et_MapId = (EditText)findViewById(R.id.et_MapId);
-        btn_cacu = (Button)findViewById(R.id.btn_cacu);
-        btn_back = (Button)findViewById(R.id.btn_back);
+        back = findViewById(R.id.back);
+        spinner = findViewById(R.id.Spinner);
+        et_B = findViewById(R.id.et_B);
+        et_L = findViewById(R.id.et_L);
+        et_MapId = findViewById(R.id.et_MapId);
+        btn_cacu = findViewById(R.id.btn_cacu);
+        btn_back = findViewById(R.id.btn_back);
     }
 }

@@ -78,13 +78,13 @@ public class MapLacationCacul extends AppCompatActivity {
     }
 
     private void initEvent() {
-        back = (ImageView)findViewById(R.id.back);
-        et_B = (EditText)findViewById(R.id.et_B);
-        et_L = (EditText)findViewById(R.id.et_L);
-        et_MapId = (EditText)findViewById(R.id.et_MapId);
-        et_scale = (EditText)findViewById(R.id.et_scale);
-        btn_cacu = (Button)findViewById(R.id.btn_cacu);
-        btn_switch = (Button)findViewById(R.id.btn_switch);
+        back = findViewById(R.id.back);
+        et_B = findViewById(R.id.et_B);
+        et_L = findViewById(R.id.et_L);
+        et_MapId = findViewById(R.id.et_MapId);
+        et_scale = findViewById(R.id.et_scale);
+        btn_cacu = findViewById(R.id.btn_cacu);
+        btn_switch = findViewById(R.id.btn_switch);
 
     }
 }

@@ -43,19 +43,19 @@ public class SevenPara extends AppCompatActivity {
 	}
 
 	private void initEvent() {
-		back=(ImageView) findViewById(R.id.back);
-		listview=(ListView) findViewById(R.id.list);
-		btnCacul = (Button) findViewById(R.id.btnCacul);
-	 	btnAdd = (Button) findViewById(R.id.btnAdd);
-		btnDelete=(Button) findViewById(R.id.btnDelete);
-		tv_moveX=(TextView) findViewById(R.id.tv_moveX);
-		tv_moveY=(TextView) findViewById(R.id.tv_moveY);
-		tv_moveZ=(TextView) findViewById(R.id.tv_moveZ);
-		tv_rotateX=(TextView) findViewById(R.id.tv_rotateX);
-		tv_rotateY=(TextView) findViewById(R.id.tv_rotateY);
-		tv_rotateZ=(TextView) findViewById(R.id.tv_rotateZ);
-		tv_stretch=(TextView) findViewById(R.id.tv_stretch);
-		ViewGroup Title=(ViewGroup)findViewById(R.id.table_title);
+		back=findViewById(R.id.back);
+		listview=findViewById(R.id.list);
+		btnCacul = findViewById(R.id.btnCacul);
+	 	btnAdd = findViewById(R.id.btnAdd);
+		btnDelete=findViewById(R.id.btnDelete);
+		tv_moveX=findViewById(R.id.tv_moveX);
+		tv_moveY=findViewById(R.id.tv_moveY);
+		tv_moveZ=findViewById(R.id.tv_moveZ);
+		tv_rotateX=findViewById(R.id.tv_rotateX);
+		tv_rotateY=findViewById(R.id.tv_rotateY);
+		tv_rotateZ=findViewById(R.id.tv_rotateZ);
+		tv_stretch=findViewById(R.id.tv_stretch);
+		ViewGroup Title=findViewById(R.id.table_title);
 		
 		
 		back.setOnClickListener(new MyOnClickListener());
@@ -175,12 +175,12 @@ public class SevenPara extends AppCompatActivity {
 						LayoutInflater inflater = LayoutInflater.from(SevenPara.this);
 						View DialogView = inflater.inflate(
 								R.layout.layout_sevenpara_dialog, null);
-						et_x = (EditText) DialogView.findViewById(R.id.et_x);
-						et_y = (EditText) DialogView.findViewById(R.id.et_y);
-						et_z = (EditText) DialogView.findViewById(R.id.et_z);
-						et_X = (EditText) DialogView.findViewById(R.id.et_X);
-						et_Y = (EditText) DialogView.findViewById(R.id.et_Y);
-						et_Z = (EditText) DialogView.findViewById(R.id.et_Z);
+						et_x = DialogView.findViewById(R.id.et_x);
+						et_y = DialogView.findViewById(R.id.et_y);
+						et_z = DialogView.findViewById(R.id.et_z);
+						et_X = DialogView.findViewById(R.id.et_X);
+						et_Y = DialogView.findViewById(R.id.et_Y);
+						et_Z = DialogView.findViewById(R.id.et_Z);
 
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								SevenPara.this);
@@ -226,12 +226,12 @@ public class SevenPara extends AppCompatActivity {
 					LayoutInflater inflater = LayoutInflater.from(SevenPara.this);
 					View DialogView = inflater.inflate(
 							R.layout.layout_sevenpara_dialog, null);
-					et_x = (EditText) DialogView.findViewById(R.id.et_x);
-					et_y = (EditText) DialogView.findViewById(R.id.et_y);
-					et_z = (EditText) DialogView.findViewById(R.id.et_z);
-					et_X = (EditText) DialogView.findViewById(R.id.et_X);
-					et_Y = (EditText) DialogView.findViewById(R.id.et_Y);
-					et_Z = (EditText) DialogView.findViewById(R.id.et_Z);
+					et_x = DialogView.findViewById(R.id.et_x);
+					et_y = DialogView.findViewById(R.id.et_y);
+					et_z = DialogView.findViewById(R.id.et_z);
+					et_X = DialogView.findViewById(R.id.et_X);
+					et_Y = DialogView.findViewById(R.id.et_Y);
+					et_Z = DialogView.findViewById(R.id.et_Z);
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							SevenPara.this);

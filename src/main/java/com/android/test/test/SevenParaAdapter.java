@@ -55,13 +55,13 @@ public class SevenParaAdapter extends BaseAdapter {
 	 	{
 	 		viewholder=new ViewHolder();
 	 		convertView= inflater.inflate(R.layout.seven_items, null);
-	 		viewholder.dataNo=(TextView) convertView.findViewById(R.id.tv_no);
-	 		viewholder.datax=(TextView) convertView.findViewById(R.id.tv_x);
-	 		viewholder.datay=(TextView) convertView.findViewById(R.id.tv_y);
-	 		viewholder.dataz=(TextView) convertView.findViewById(R.id.tv_z);
-	 		viewholder.dataX=(TextView) convertView.findViewById(R.id.tv_X);
-	 		viewholder.dataY=(TextView) convertView.findViewById(R.id.tv_Y);
-	 		viewholder.dataZ=(TextView) convertView.findViewById(R.id.tv_Z);
+	 		viewholder.dataNo=convertView.findViewById(R.id.tv_no);
+	 		viewholder.datax=convertView.findViewById(R.id.tv_x);
+	 		viewholder.datay=convertView.findViewById(R.id.tv_y);
+	 		viewholder.dataz=convertView.findViewById(R.id.tv_z);
+	 		viewholder.dataX=convertView.findViewById(R.id.tv_X);
+	 		viewholder.dataY=convertView.findViewById(R.id.tv_Y);
+	 		viewholder.dataZ=convertView.findViewById(R.id.tv_Z);
 	 		
 	 		convertView.setTag(viewholder);
 	 	}
